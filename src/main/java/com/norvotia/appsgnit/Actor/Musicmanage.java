@@ -20,11 +20,11 @@ public class Musicmanage extends Button {
      */
     private static Music runmusic;
     /**
-     * This is created when the class loads. Gdx and the Assetmanage music textures must be ready
-     * before first access.
+     * This is created when the class loads, after MUSIC_ON_PREFERENCE, which its constructor reads.
+     * Gdx and the Assetmanage music textures must be ready before first access.
      */
-    public static Musicmanage musicmanage = new Musicmanage();
     public static String MUSIC_ON_PREFERENCE = "On";
+    public static Musicmanage musicmanage = new Musicmanage();
     Skin skin = new Skin();
 
 

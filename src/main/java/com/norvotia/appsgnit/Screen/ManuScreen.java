@@ -179,11 +179,12 @@ public class ManuScreen implements Screen{
 
 
         // ImageButton toggles its checked state on every click, so the image switches between "on"
-        // and "off". A new button always starts unchecked and shows "on".
+        // and "off". A new button starts checked, showing "off", when the stored "on" flag is false.
         final ImageButton.ImageButtonStyle oosound = new ImageButton.ImageButtonStyle();
         oosound.up = skin.newDrawable("on");
         oosound.checked = skin.newDrawable("off");
         ImageButton ibsound = new ImageButton(oosound);
+        ibsound.setChecked(!preferences.getBoolean(SOUND_ON_PREFERENCE, true));
 
         ibsound.addListener(new ChangeListener() {
             @Override
