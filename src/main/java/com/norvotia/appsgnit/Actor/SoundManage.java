@@ -14,9 +14,9 @@ public class SoundManage extends Button {
     Sound  racesound= Gdx.audio.newSound(Gdx.files.internal("Data/drivesound.mp3"));
     Sound hitsound=Gdx.audio.newSound(Gdx.files.internal("Data/hitsound.mp3"));
     /**
-     * Static and 0 by default, so playsound before any setVolume call plays silently.
+     * Static; starts at GameScreen's released-touch volume, so the first race is heard too.
      */
-    private static float Volume;
+    private static float Volume = 0.5f;
     private static final String SOUND_ON_PREFERENCE="on";
     Preferences preferences;
      private Preferences getpreferences(){
