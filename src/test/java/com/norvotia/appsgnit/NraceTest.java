@@ -135,6 +135,7 @@ public abstract class NraceTest {
     }
 
     <T> T get(Callable<T> c) throws Exception {
+        if (Thread.currentThread().getName().equals("HeadlessApplication")) return c.call();
         CompletableFuture<T> f = new CompletableFuture<>();
         app.postRunnable(() -> {
             try { f.complete(c.call()); } catch (Throwable t) { f.completeExceptionally(t); }
