@@ -161,10 +161,12 @@ public class RaceTest extends NraceTest {
         quiet(race);
         frames(60);
         PlayerNcar player = all(PlayerNcar.class).get(0);
+        ParticleEffect effect = (ParticleEffect) field(player, "playercrasheff");
+        waitFor("no crash effect before the crash", effect::isComplete);
         Sound hit = (Sound) field(field(race, "sm"), "hitsound");
         place(race, player.getBounds().x, player.getBounds().y + 20);
         waitFor("hit", () -> (Boolean) field(player, "hit"));
-        assertFalse(((ParticleEffect) field(player, "playercrasheff")).isComplete());
+        assertFalse(effect.isComplete());
         verify(hit).play();
         Preferences stored = Gdx.app.getPreferences("preferences");
         int score = stored.getInteger("score");
