@@ -208,7 +208,7 @@ public abstract class NraceTest {
     void click(Texture picture) throws Exception {
         frames(2);
         List<Actor> found = showing(picture);
-        assertTrue("nothing shows the picture to click", found.size() == 1);
+        assertTrue("not exactly one actor shows the picture to click", found.size() == 1);
         Actor a = found.get(0);
         run(() -> {
             Vector2 p = a.getStage().stageToScreenCoordinates(
