@@ -3,7 +3,7 @@ package com.norvotia.appsgnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
@@ -227,7 +227,7 @@ public class RaceTest extends NraceTest {
     public void driveSoundFollowsTheSoundFlag() throws Exception {
         GameScreen race = race();
         assertTrue(playing(driveSound()));
-        verify(driveSound(), never()).play(eq(0f));
+        verify(driveSound(), never()).play(anyFloat());
         quiet(race);
         crash(race);
         assertFalse(playing(driveSound()));

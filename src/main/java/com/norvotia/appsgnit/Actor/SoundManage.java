@@ -42,9 +42,8 @@ public class SoundManage extends Button {
          return soundmanage;
     }
     public void playsound() {
-        long id = racesound.play(Volume);
-        racesound.loop(Volume);
-        // The pitch change applies only to the instance id returned by play.
+        long id = racesound.loop(Volume);
+        // One looping instance, played at double pitch.
         racesound.setPitch(id, 2f); // 2 times faster in pitch
     }
     public void setHitsound(){
