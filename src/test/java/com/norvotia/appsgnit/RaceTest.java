@@ -109,11 +109,11 @@ public class RaceTest extends NraceTest {
         float released = scoreRate();
         input.touched = true;
         assertTrue(scoreRate() > 2 * released);
+        set(race, "adsoc", 170);
+        waitFor("top speed", () -> (Integer) field(race, "adsoc") == 171);
         input.touched = false;
-
-        set(race, "adsoc", 41);
         waitFor("speed badge", () -> !all(Speedcounter.class).isEmpty());
-        assertEquals(40, field(all(Speedcounter.class).get(0), "spedd"));
+        assertEquals(100, field(all(Speedcounter.class).get(0), "spedd"));
         setScore(30);
         waitFor("high-score label", () -> !all(GameLabel.class).isEmpty());
         setScore(100);
@@ -140,8 +140,8 @@ public class RaceTest extends NraceTest {
     public void nearPassesAddGrowingAwards() throws Exception {
         GameScreen race = race();
         quiet(race);
-        set(race, "adsoc", 171);
         for (int award = 100; award <= 200; award += 100) {
+            set(race, "adsoc", 171);
             float before = score();
             place(race, 285, 100);
             waitFor("award", () -> !all(ScoreAdd.class).isEmpty());

@@ -535,7 +535,7 @@ public class GameScreen implements Screen {
 
         // Holding touch raises adsoc by 1 every 0.25 s (delta*4), while adsoc <= 170, so it tops
         // out at 171. Released, it falls 1 per frame while it is >= assoc2, stopping at assoc2-1;
-        // e.g. assoc2=20 stops at 19. Once adsoc is 171 neither branch changes it.
+        // e.g. assoc2=20 stops at 19. Held at 171 it stays there, and falls from there on release.
         if (Gdx.input.isTouched() && adsoc <= 170) {
             touchtime += delta * 4;
             if (touchtime >= 1) {
@@ -543,7 +543,7 @@ public class GameScreen implements Screen {
                 touchtime -= 1;
 
             }
-        } else if (adsoc <= 170 && adsoc >= assoc2)
+        } else if (!Gdx.input.isTouched() && adsoc >= assoc2)
             adsoc--;
 
      if (Gdx.input.isTouched()){
