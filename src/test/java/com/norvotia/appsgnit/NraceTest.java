@@ -72,6 +72,7 @@ public abstract class NraceTest {
         when(audio.newSound(any())).thenAnswer(i -> mock(Sound.class));
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
+        when(gl.glGenTexture()).thenReturn(1);
         doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), anyInt(), any());
         doAnswer(i -> {
             int name = i.getArgument(1);

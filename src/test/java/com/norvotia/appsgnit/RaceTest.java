@@ -11,6 +11,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
@@ -118,6 +119,11 @@ public class RaceTest extends NraceTest {
         waitFor("high-score label", () -> !all(GameLabel.class).isEmpty());
         setScore(100);
         waitFor("message", () -> !all(MotivateLable.class).isEmpty());
+        MotivateLable message = all(MotivateLable.class).get(0);
+        waitFor("message gone", () -> message.getStage() == null);
+        waitFor("car gone", () -> car.getStage() == null);
+        for (Texture t : (Texture[]) field(message, "motivatelabel")) assertEquals(0, t.getTextureObjectHandle());
+        for (Texture t : (Texture[]) field(car, "enemyNcar")) assertEquals(0, t.getTextureObjectHandle());
     }
 
     @Test
@@ -148,6 +154,7 @@ public class RaceTest extends NraceTest {
             assertEquals(award, field(all(ScoreAdd.class).get(0), "addvalue"));
             frames(3);
             assertTrue(score() - before >= award && score() - before < award + 50);
+            place(race, 600, 700);
             Thread.sleep(2100);
         }
     }

@@ -40,8 +40,8 @@ public class EnemyNcar extends Actor {
         this.x = x;
         this.position = new Vector2(x,y);
         enemyNcar = new Texture[7];
-        // Every instance loads its own seven textures, ncar1.png to ncar7.png. nextInt(7) returns
-        // 0 to 6, which matches these array indexes.
+        // Every instance loads its own seven textures, ncar1.png to ncar7.png, and frees them in
+        // dispose. nextInt(7) returns 0 to 6, which matches these array indexes.
         for (int i = 0; i < 7; i++) {
             enemyNcar[i] = new Texture(Gdx.files.internal("Ncar/ncar" + Integer.toString(i + 1) + ".png"));
         }
@@ -114,6 +114,12 @@ public class EnemyNcar extends Actor {
     }
 
 
+
+    public void dispose() {
+        for (Texture texture : enemyNcar) {
+            texture.dispose();
+        }
+    }
 
     public void updateNcar(float delta) {
         position.add(0,getHeight()*delta);

@@ -52,10 +52,13 @@ public class MotivateLable extends Actor {
         super.act(delta);
         x += 2*delta;
         // The counter grows 2 per second, so floor(x) equals 5 only between 2.5 s and 3.0 s.
-        // Removal needs a frame to land inside that window.
+        // Removal needs a frame to land inside that window, and frees the three textures.
         if(getint()== 5)
         {
             this.remove();
+            for (Texture texture : motivatelabel) {
+                texture.dispose();
+            }
 
         }
     }

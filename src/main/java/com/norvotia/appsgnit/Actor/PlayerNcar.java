@@ -111,6 +111,11 @@ public class PlayerNcar extends Actor {
         playercrasheff.start();
     }
 
+    public void dispose() {
+        pe.dispose();
+        playercrasheff.dispose();
+    }
+
     public void updateNcar(float delta){
         if (!decelerating && velocity.x < MAXVELOCITX.x) velocity.add(ACCELERATION.x * delta,ACCELERATION.y * delta);
         if (decelerating && velocity.x > MINVELOCITX.x) velocity.add(DECELERATION.x * delta,DECELERATION.y * delta);

@@ -499,6 +499,10 @@ public class GameScreen implements Screen {
     @Override
     public void dispose() {
         stage.dispose();
+        for (EnemyNcar car : enemyNcars) {
+            car.dispose();
+        }
+        playerNcar.dispose();
 
     }
 
@@ -611,23 +615,25 @@ public class GameScreen implements Screen {
 
             }
 
-            // Iterator removal keeps enemyNcars in step with what is drawn. A car whose right edge
-            // is at or left of x=0 is dropped from the list and unlinked.
+            // Iterator removal keeps enemyNcars in step with what is drawn. A car whose top edge
+            // is at or below y=0 is dropped from the list and the stage, and its textures freed.
             Iterator<EnemyNcar> ncars = enemyNcars.iterator();
 
             while (ncars.hasNext()) {
                 EnemyNcar tadad = ncars.next();
 
 
-                if (tadad.getBounds().x + tadad.getWidth() <= 0) {
+                if (tadad.getBounds().y + tadad.getHeight() <= 0) {
                     ncars.remove();
-                    Actions.removeActor(tadad);
+                    tadad.remove();
+                    tadad.dispose();
 
 
                 }
 
-                // A collision removes the car from both list and stage, then ends the run. score
-                // becomes non-zero, which turns off the near-pass bonus below.
+                // A collision removes the car from list and stage and frees it, then ends the run;
+                // only the first one schedules the game-over screen. score becomes non-zero, which
+                // turns off the near-pass bonus below.
                 if (tadad.getBounds().overlaps(
                         playerNcar.getBounds())) {
 
@@ -649,11 +655,12 @@ public class GameScreen implements Screen {
                         }
                         score++;
                     }
+                    tadad.dispose();
                     playerNcar.hit();
                     sm.setHitsound();
                     GameManager.getInstance().submitscore(scorebord.getScore());
-                    // Gives 0.8 s between the hit and the switch to the game-over screen.
-                    Timer.schedule(new Task() {
+                    // Gives 0.8 s between the first hit and the switch to the game-over screen.
+                    if (score == 1) Timer.schedule(new Task() {
                         @Override
                         public void run() {
                             GameOver();
