@@ -80,8 +80,8 @@ public class Assetmanage {
 
     }
     /**
-     * Disposes only the textures listed below. The static fields still point at them afterwards,
-     * so nothing may draw these textures again unless lond runs again.
+     * Disposes the font and every texture that lond loads. The static fields still point at them
+     * afterwards, so nothing may draw them again unless lond runs again.
      */
     public static void dispose(){
         ncarbg.dispose();
@@ -104,6 +104,26 @@ public class Assetmanage {
         highscorelabel.dispose();
         playbtn.dispose();
         infobtn.dispose();
+        bitmapFont.dispose();
+        greenline.dispose();
+        greenpo.dispose();
+        title.dispose();
+        ncar1.dispose();
+        ncarhit.dispose();
+        optionbtn.dispose();
+        ratebtn.dispose();
+        scorebtn.dispose();
+        sharebtn.dispose();
+        closebtn.dispose();
+        yesbtn.dispose();
+        nobtn.dispose();
+        Gold.dispose();
+        Silver.dispose();
+        Bronze.dispose();
+        speedmeter.dispose();
+        s40.dispose();
+        s60.dispose();
+        s100.dispose();
     }
 
 }

@@ -99,6 +99,7 @@ public class GameOverscreen implements Screen {
              @Override
              public void run() {
                  ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen());
+                 dispose();
 
              }
          })));
@@ -119,6 +120,7 @@ public class GameOverscreen implements Screen {
                     @Override
                     public void run() {
                         ((Game) Gdx.app.getApplicationListener()).setScreen(new ManuScreen(cr));
+                        dispose();
                     }
                 })));
 
@@ -291,9 +293,9 @@ public class GameOverscreen implements Screen {
     @Override
     public void dispose() {
         stage.dispose();
-        // Skin.dispose also disposes the shared Assetmanage textures added to it, so no other
-        // screen may draw restartbtn, menubtn or overlabel afterwards.
-        skin.dispose();
+        batch.dispose();
+        // The skin holds only the shared Assetmanage textures, which later screens draw too, so
+        // it is not disposed here; Assetmanage.dispose frees them.
 
     }
   /**

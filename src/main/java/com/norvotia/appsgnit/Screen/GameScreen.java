@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -118,7 +117,7 @@ public class GameScreen implements Screen {
                     Drawable backgroundtexture = new TextureRegionDrawable(new TextureRegion(menu));
                     Skin skinb = new Skin();
                     skinb.add("info",Assetmanage.resumebtn );
-                    skinb.add("default", new BitmapFont());
+                    skinb.add("default", Assetmanage.bitmapFont);
                     TextButtonStyle textButtonStyle = new TextButtonStyle();
                     textButtonStyle.up = skinb.newDrawable("info", Color.WHITE);
                     textButtonStyle.down = skinb.newDrawable("info", Color.DARK_GRAY);
@@ -132,13 +131,13 @@ public class GameScreen implements Screen {
                             pasused = true;
                             Drivesound(true);
                             resume();
-                            table.setVisible(false);
+                            table.remove();
 
                         }
                     });
                     Skin skinc = new Skin();
                     skinc.add("menu",Assetmanage.menubtn1 );
-                    skinc.add("default", new BitmapFont());
+                    skinc.add("default", Assetmanage.bitmapFont);
                     TextButtonStyle textButtonStylem = new TextButtonStyle();
                     textButtonStylem.up = skinc.newDrawable("menu", Color.WHITE);
                     textButtonStylem.down = skinc.newDrawable("menu", Color.DARK_GRAY);
@@ -153,6 +152,7 @@ public class GameScreen implements Screen {
                             ((Game) Gdx.app.getApplicationListener())
                                     .setScreen(new ManuScreen(game));
                             table.setVisible(false);
+                            dispose();
 
                         }
                     });

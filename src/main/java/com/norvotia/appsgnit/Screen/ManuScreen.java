@@ -79,11 +79,11 @@ public class ManuScreen implements Screen{
                         Texture nop = Assetmanage.gameexit;
                         Drawable dimg=new TextureRegionDrawable(new TextureRegion(nop));
                         // This replaces the skin field built in create(), and the next assignment
-                        // replaces it again; the dialogs and dispose() that follow all use
-                        // whichever skin the field holds at that time.
+                        // replaces it again; the dialogs that follow all use whichever skin the
+                        // field holds at that time.
                         skin = new Skin();
                         skin.add("Yes",Assetmanage.yesbtn);
-                        BitmapFont font2 = new BitmapFont();
+                        BitmapFont font2 = Assetmanage.bitmapFont;
                         skin.add("default",font2);
                         TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
                         tbs.up =skin.newDrawable("Yes", Color.WHITE);
@@ -99,7 +99,7 @@ public class ManuScreen implements Screen{
                         });
                         skin = new Skin();
                         skin.add("no",Assetmanage.nobtn);
-                        BitmapFont font1 = new BitmapFont();
+                        BitmapFont font1 = Assetmanage.bitmapFont;
                         skin.add("default",font1);
                         TextButton.TextButtonStyle tb1= new TextButton.TextButtonStyle();
                         tb1.up =skin.newDrawable("no", Color.WHITE);
@@ -251,6 +251,7 @@ public class ManuScreen implements Screen{
                 // ClassCastException.
                 Game g = (Game) Gdx.app.getApplicationListener();
                 g.setScreen(new GameScreen());
+                dispose();
             }
         });
 
@@ -583,10 +584,11 @@ public class ManuScreen implements Screen{
 
     @Override
     public void dispose() {
-        // Game.setScreen does not call dispose, so this runs only when called explicitly.
+        // Game.setScreen does not call dispose, so the play button calls it. The skins hold
+        // only the shared Assetmanage textures and font, which later screens use too, so they are
+        // not disposed here; Assetmanage.dispose frees them.
         stage.dispose();
         b.dispose();
-        skin.dispose();
 
     }
     public Preferences getPreferences(){
