@@ -25,7 +25,7 @@ public class ScoreAdd extends Actor {
         // The move action changes getX/getY, but draw does not use them.
         this.addAction(Actions.sequence(Actions.moveTo(getX(), 500f, 2.0f)));
         bitmapFont = Assetmanage.bitmapFont;
-        // The font is shared with Scorebord, so whichever constructor ran last sets its colour.
+        // The font is shared with Scorebord, so each of them also sets its colour before drawing.
         bitmapFont.setColor(Color.GREEN);
 
     }
@@ -52,6 +52,7 @@ public class ScoreAdd extends Actor {
         super.draw(batch, parentAlpha);
         // The text y is 250 times a counter that grows 1 per second, so it climbs to about 200
         // before removal.
+        bitmapFont.setColor(Color.GREEN);
         bitmapFont.draw(batch, String.format(addvalue +"+"),200, 250*y);
 
 

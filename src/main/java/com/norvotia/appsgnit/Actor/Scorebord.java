@@ -49,6 +49,7 @@ public class Scorebord extends Actor {
         super.draw(batch, parentAlpha);
         batch.draw( meter, 15,750);
 
+        bitmapFont.setColor(Color.ORANGE);
         bitmapFont.draw(batch, String.format("%d", getScore()),10, 750);
 
 
