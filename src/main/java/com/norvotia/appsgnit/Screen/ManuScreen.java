@@ -76,6 +76,9 @@ public class ManuScreen implements Screen{
                     // one dialog; only the "no" button sets it back to 0.
                     if(tb==0){
                         tb=1;
+                        // Closing restores the four buttons as they were, hidden if another
+                        // dialog is still open under this one.
+                        final boolean shown = optionbtn.isVisible();
                         Texture nop = Assetmanage.gameexit;
                         Drawable dimg=new TextureRegionDrawable(new TextureRegion(nop));
                         // This replaces the skin field built in create(), and the next assignment
@@ -116,10 +119,10 @@ public class ManuScreen implements Screen{
                                 table.remove();
                                 // Only these four buttons are hidden while a dialog is open; the
                                 // play and share buttons stay visible and clickable.
-                                optionbtn.setVisible(true);
-                                ratebtn.setVisible(true);
-                                scorebordbtn.setVisible(true);
-                                infobtn.setVisible(true);
+                                optionbtn.setVisible(shown);
+                                ratebtn.setVisible(shown);
+                                scorebordbtn.setVisible(shown);
+                                infobtn.setVisible(shown);
                             }
                         });
                         table = new Table();
