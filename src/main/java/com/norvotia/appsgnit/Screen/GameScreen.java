@@ -527,8 +527,8 @@ public class GameScreen implements Screen {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.act(delta);
         stage.draw();
-        // timego counts whole elapsed seconds. The remainder stays in timeron.
-        timeron += delta;
+        // timego counts whole elapsed seconds, not counting pauses. The remainder stays in timeron.
+        if (GameManager.getInstance().getGameState() != Stategame.PAUSE) timeron += delta;
         if (timeron >= 1) {
             timego = timego + 1;
             timeron -= 1;
