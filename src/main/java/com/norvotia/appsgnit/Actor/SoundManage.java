@@ -42,6 +42,7 @@ public class SoundManage extends Button {
          return soundmanage;
     }
     public void playsound() {
+        racesound.stop();
         long id = racesound.loop(Volume);
         // One looping instance, played at double pitch.
         racesound.setPitch(id, 2f); // 2 times faster in pitch

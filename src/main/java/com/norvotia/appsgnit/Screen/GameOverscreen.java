@@ -99,7 +99,6 @@ public class GameOverscreen implements Screen {
              @Override
              public void run() {
                  ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen());
-                 dispose();
 
              }
          })));
@@ -120,7 +119,6 @@ public class GameOverscreen implements Screen {
                     @Override
                     public void run() {
                         ((Game) Gdx.app.getApplicationListener()).setScreen(new ManuScreen(cr));
-                        dispose();
                     }
                 })));
 
@@ -287,7 +285,9 @@ public class GameOverscreen implements Screen {
 
     @Override
     public void hide() {
-
+        // Restart and menu always build a new screen, so this one is never shown again. Game
+        // hides only its current screen, so this runs once however often they are tapped.
+        dispose();
     }
 
     @Override

@@ -152,7 +152,8 @@ public class GameScreen implements Screen {
                             ((Game) Gdx.app.getApplicationListener())
                                     .setScreen(new ManuScreen(game));
                             table.setVisible(false);
-                            dispose();
+                            // After a hit, the GameOver still to come disposes the screen.
+                            if (score == 0) dispose();
 
                         }
                     });
