@@ -67,7 +67,7 @@ public class Musicmanage extends Button {
     /**
      * This stores true, which act treats as play.
      */
-    private void setMusicOffPreference() {
+    private void setMusicOnPreference() {
 
         saveBoolean(MUSIC_ON_PREFERENCE, true);
     }
@@ -75,7 +75,7 @@ public class Musicmanage extends Button {
     /**
      * This stores false, which act treats as pause.
      */
-    private void setMusicOnPreference() {
+    private void setMusicOffPreference() {
 
         saveBoolean(MUSIC_ON_PREFERENCE, false);
     }
@@ -124,12 +124,12 @@ public class Musicmanage extends Button {
 
         if (getPreferences().getBoolean(MUSIC_ON_PREFERENCE, true)) {
 
-            setMusicOnPreference();
+            setMusicOffPreference();
             Playonmusic();
 
         } else {
 
-            setMusicOffPreference();
+            setMusicOnPreference();
             Stopmusic();
         }
 

@@ -27,10 +27,10 @@ public class SoundManage extends Button {
          prefs.putBoolean(key, value);
          prefs.flush();
      }
-    private void soundoffpref(){
+    private void soundonpref(){
         saveBoolean(SOUND_ON_PREFERENCE,true);
     }
-    private void  soundonpref(){
+    private void  soundoffpref(){
          saveBoolean(SOUND_ON_PREFERENCE,false);
     }
     @Override
@@ -61,9 +61,9 @@ public class SoundManage extends Button {
      */
     public  void touched(){
        if (getpreferences().getBoolean(SOUND_ON_PREFERENCE,true)){
-           soundonpref();
-       }else {
            soundoffpref();
+       }else {
+           soundonpref();
        }
     }
 }
