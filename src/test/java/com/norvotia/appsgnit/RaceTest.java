@@ -110,8 +110,8 @@ public class RaceTest extends NraceTest {
         float released = scoreRate();
         input.touched = true;
         assertTrue(scoreRate() > 2 * released);
-        set(race, "adsoc", 170);
-        waitFor("top speed", () -> (Integer) field(race, "adsoc") == 171);
+        set(race, "speed", 170);
+        waitFor("top speed", () -> (Integer) field(race, "speed") == 171);
         input.touched = false;
         waitFor("speed badge", () -> !all(Speedcounter.class).isEmpty());
         assertEquals(100, field(all(Speedcounter.class).get(0), "spedd"));
@@ -147,7 +147,7 @@ public class RaceTest extends NraceTest {
         GameScreen race = race();
         quiet(race);
         for (int award = 100; award <= 200; award += 100) {
-            set(race, "adsoc", 171);
+            set(race, "speed", 171);
             float before = score();
             place(race, 285, 100);
             waitFor("award", () -> !all(ScoreAdd.class).isEmpty());

@@ -8,7 +8,6 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -57,7 +56,7 @@ public class GameScreen implements Screen {
     private long lastCarTime = 0;
     private float timer = 0;
     private Road roadbg;
-    private Playersecond plNs;
+    private Playersecond playersecond;
         private Scorebord scorebord;
     private EnemyNcar zenemyNcar;
     private SoundManage sm;
@@ -79,10 +78,10 @@ public class GameScreen implements Screen {
     private Speedcounter sc;
 
     private boolean spc = true;
-    private int assoc2 = 20;
-    private int adsoc = 20;
+    private int minspeed = 20;
+    private int speed = 20;
     float touchtime;
-    private int sl = 0;
+    private int bonus = 0;
     private int cl = 0;
     long t0 = 0;
     private int score;
@@ -94,27 +93,25 @@ public class GameScreen implements Screen {
 
     private int time;
     float timego;
- boolean pasused=true;
+ boolean pausable=true;
 
     /**
      * Read once when the screen is built, default 0. A new best saved during this run is not seen
      * here.
      */
     int maxscore = getPreferences().getInteger(MAX_SCORE_PREFERENCE, 0);
-    private float deltadata;
 
     public GameScreen() {
         stage = new Stage() {
 
             @Override
             public boolean keyDown(final int keyCode) {
-                // pasused stops a second BACK from building another pause table. Only the resume
+                // pausable stops a second BACK from building another pause table. Only the resume
                 // button sets it back.
-                if (keyCode == Input.Keys.BACK && pasused) {
+                if (keyCode == Input.Keys.BACK && pausable) {
 
-                    pasused = false;
-                    Texture menu = Assetmanage.gamepaused;
-                    Drawable backgroundtexture = new TextureRegionDrawable(new TextureRegion(menu));
+                    pausable = false;
+                    Drawable backgroundtexture = new TextureRegionDrawable(new TextureRegion(Assetmanage.gamepaused));
                     Skin skinb = new Skin();
                     skinb.add("info",Assetmanage.resumebtn );
                     skinb.add("default", Assetmanage.bitmapFont);
@@ -128,7 +125,7 @@ public class GameScreen implements Screen {
                     buttonnoice.addListener(new ChangeListener() {
                         @Override
                         public void changed(ChangeEvent event, Actor actor) {
-                            pasused = true;
+                            pausable = true;
                             Drivesound(true);
                             resume();
                             table.remove();
@@ -163,7 +160,7 @@ public class GameScreen implements Screen {
                     table.setSize(350, 450);
                     table.center();
                     table.setBackground(backgroundtexture);
-                    table.add(buttonnoice).width(180).padTop(20).spaceTop(+10);
+                    table.add(buttonnoice).width(180).padTop(20).spaceTop(10);
                     table.row();
                     table.add(buttonmenu).width(180).padTop(50);
                     table.center();
@@ -238,19 +235,19 @@ public class GameScreen implements Screen {
      */
     private void controalNcar2(float delta) {
         if (-Gdx.input.getAccelerometerX() < 0) {
-            if (30 < plNs.getBounds().x) {
-                plNs.steerNcar(delta,
+            if (30 < playersecond.getBounds().x) {
+                playersecond.steerNcar(delta,
                         -Gdx.input.getAccelerometerX() * 180);
 
             }
         } else if (-Gdx.input.getAccelerometerX() > 0) {
-            if (plNs.getBounds().x + plNs.getBounds().getWidth() < 450) {
-                plNs.steerNcar(delta,
+            if (playersecond.getBounds().x + playersecond.getBounds().getWidth() < 450) {
+                playersecond.steerNcar(delta,
                         -Gdx.input.getAccelerometerX() * 180);
 
             }
         } else
-            plNs.steerNcar(delta, -Gdx.input.getAccelerometerX() * 50);
+            playersecond.steerNcar(delta, -Gdx.input.getAccelerometerX() * 50);
     }
     /**
      * Adds a label only when mocode is set, but schedules the 5 s reset on every call, including
@@ -273,18 +270,18 @@ public class GameScreen implements Screen {
 
     }
     /**
-     * Awards need adsoc >= 50 and at most one award per 2 s. While cl < 10000 each award grows by
+     * Awards need speed >= 50 and at most one award per 2 s. While cl < 10000 each award grows by
      * 100, so three awards inside the reset window give 100, 200, 300.
      */
     private void scoreADDlabel() {
 
-        if (sccode && adsoc >= 50) {
+        if (sccode && speed >= 50) {
             if (cl < 10000) {
-                sl = sl + 100;
+                bonus = bonus + 100;
             }
-            sd = new ScoreAdd(sl);
+            sd = new ScoreAdd(bonus);
             stage.addActor(sd);
-            scorebord.addscore(true, sl);
+            scorebord.addscore(true, bonus);
 
             sccode = false;
 
@@ -385,7 +382,7 @@ public class GameScreen implements Screen {
         lastCarTime = TimeUtils.nanoTime();
     }
     /**
-     * spc limits speed labels to one per 2 s, since adsoc can sit on a trigger value for many
+     * spc limits speed labels to one per 2 s, since speed can sit on a trigger value for many
      * frames.
      */
     private void speedcounter(int speed) {
@@ -407,55 +404,55 @@ public class GameScreen implements Screen {
     }
     /**
      * Score rate depends on the time band and on touch. The bands share edges at 60 and 180, and
-     * the first matching branch wins. Example: adsoc 20, delta 0.016, released, time <= 60 adds
-     * 20*0.016/3 ≈ 0.107. assoc2 sets the floor that adsoc decays toward.
+     * the first matching branch wins. Example: speed 20, delta 0.016, released, time <= 60 adds
+     * 20*0.016/3 ≈ 0.107. minspeed sets the floor that speed decays toward.
      */
     private void updatedgame(float delta) {
         if (time <= 60)
 
         {
             if (Gdx.input.isTouched()) {
-                scorebord.updatescore(adsoc * delta);
+                scorebord.updatescore(speed * delta);
             } else {
-                scorebord.updatescore(adsoc * delta / 3);
+                scorebord.updatescore(speed * delta / 3);
 
             }
         } else if (time >= 60 && time <= 180) {
 
             if (Gdx.input.isTouched()) {
-                scorebord.updatescore(adsoc * delta * 2);
+                scorebord.updatescore(speed * delta * 2);
 
             } else {
-                scorebord.updatescore(adsoc * delta / 2);
+                scorebord.updatescore(speed * delta / 2);
 
             }
 
-            assoc2 = 60;
+            minspeed = 60;
 
         } else if (time >= 180 && time <= 240) {
 
             if (Gdx.input.isTouched()) {
-                scorebord.updatescore(adsoc * delta * 3);
+                scorebord.updatescore(speed * delta * 3);
 
             } else {
-                scorebord.updatescore(adsoc * delta);
+                scorebord.updatescore(speed * delta);
 
             }
 
-            assoc2 = 120;
+            minspeed = 120;
 
             platform.speedupdate(1);
 
         } else {
             if (Gdx.input.isTouched()) {
-                scorebord.updatescore(adsoc * delta * 4);
+                scorebord.updatescore(speed * delta * 4);
 
             } else {
-                scorebord.updatescore(adsoc * delta * 2);
+                scorebord.updatescore(speed * delta * 2);
 
             }
 
-            assoc2 = 120;
+            minspeed = 120;
 
             platform.speedupdate(1);
 
@@ -484,8 +481,8 @@ public class GameScreen implements Screen {
         startY = 40;
         playerNcar = new PlayerNcar(new Vector2(startX, startY));
         stage.addActor(playerNcar);
-        plNs = new Playersecond(new Vector2(startX, startY));
-        stage.addActor(plNs);
+        playersecond = new Playersecond(new Vector2(startX, startY));
+        stage.addActor(playersecond);
         enemyNcars = new Array<EnemyNcar>();
         scorebord = new Scorebord();
         stage.addActor(scorebord);
@@ -538,18 +535,19 @@ public class GameScreen implements Screen {
 
 
 
-        // Holding touch raises adsoc by 1 every 0.25 s (delta*4), while adsoc <= 170, so it tops
-        // out at 171. Released, it falls 1 per frame while it is >= assoc2, stopping at assoc2-1;
-        // e.g. assoc2=20 stops at 19. Held at 171 it stays there, and falls from there on release.
-        if (Gdx.input.isTouched() && adsoc <= 170) {
+        // Holding touch raises speed by 1 every 0.25 s (delta*4), while speed <= 170, so it tops
+        // out at 171. Released, it falls 1 per frame while it is >= minspeed, stopping at
+        // minspeed-1; e.g. minspeed=20 stops at 19. Held at 171 it stays there, and falls from
+        // there on release.
+        if (Gdx.input.isTouched() && speed <= 170) {
             touchtime += delta * 4;
             if (touchtime >= 1) {
-                adsoc++;
+                speed++;
                 touchtime -= 1;
 
             }
-        } else if (!Gdx.input.isTouched() && adsoc >= assoc2)
-            adsoc--;
+        } else if (!Gdx.input.isTouched() && speed >= minspeed)
+            speed--;
 
      if (Gdx.input.isTouched()){
          sm.getsoundmange().setVolume(1);
@@ -575,12 +573,10 @@ public class GameScreen implements Screen {
 
             if (GameManager.getInstance().getGameState() == Stategame.RESUME) {
 
-                deltadata = Gdx.graphics.getDeltaTime();
-
-                updatedgame(deltadata);
+                updatedgame(Gdx.graphics.getDeltaTime());
             }
-            if (adsoc == 40 || adsoc == 60 || adsoc == 100) {
-                speedcounter(adsoc);
+            if (speed == 40 || speed == 60 || speed == 100) {
+                speedcounter(speed);
             }
             if (scorebord.getScore() == 100 || scorebord.getScore() == 500 || scorebord.getScore() == 1000) {
                 motivaion();
@@ -621,13 +617,13 @@ public class GameScreen implements Screen {
             Iterator<EnemyNcar> ncars = enemyNcars.iterator();
 
             while (ncars.hasNext()) {
-                EnemyNcar tadad = ncars.next();
+                EnemyNcar car = ncars.next();
 
 
-                if (tadad.getBounds().y + tadad.getHeight() <= 0) {
+                if (car.getBounds().y + car.getHeight() <= 0) {
                     ncars.remove();
-                    tadad.remove();
-                    tadad.dispose();
+                    car.remove();
+                    car.dispose();
 
 
                 }
@@ -635,28 +631,28 @@ public class GameScreen implements Screen {
                 // A collision removes the car from list and stage and frees it, then ends the run;
                 // only the first one schedules the game-over screen. score becomes non-zero, which
                 // turns off the near-pass bonus below.
-                if (tadad.getBounds().overlaps(
+                if (car.getBounds().overlaps(
                         playerNcar.getBounds())) {
 
                     ncars.remove();
 
-                  if( tadad.getX()>tadad.getX()){
-                        if (tadad.getY() > tadad.getY()) {
-                            tadad.remove();
+                  if( car.getX()>car.getX()){
+                        if (car.getY() > car.getY()) {
+                            car.remove();
                         } else {
-                            tadad.remove();
+                            car.remove();
                         }
                         score++;
                     }
                     else {
-                        if (tadad.getY() > tadad.getY()) {
-                            tadad.remove();
+                        if (car.getY() > car.getY()) {
+                            car.remove();
                         } else {
-                            tadad.remove();
+                            car.remove();
                         }
                         score++;
                     }
-                    tadad.dispose();
+                    car.dispose();
                     playerNcar.hit();
                     sm.setHitsound();
                     GameManager.getInstance().submitscore(scorebord.getScore());
@@ -673,10 +669,10 @@ public class GameScreen implements Screen {
 
             }
             // The near-pass bonus checks only enemyNcar, the first car of the last spawned pair,
-            // against plNs. t0 is refreshed on every overlapping frame.
+            // against playersecond. t0 is refreshed on every overlapping frame.
             if (score == 0) {
 
-                if (enemyNcar.getBounds().overlaps(plNs.getBounds())) {
+                if (enemyNcar.getBounds().overlaps(playersecond.getBounds())) {
                     t0 = TimeUtils
                             .nanoTime();
 
@@ -686,9 +682,9 @@ public class GameScreen implements Screen {
 
 
             }
-            // After 4 s without an overlap, sl resets, so the next award restarts at 100.
+            // After 4 s without an overlap, bonus resets, so the next award restarts at 100.
             if (TimeUtils.nanoTime() - t0 > 4000000000l) {
-                sl = 0;
+                bonus = 0;
             }
 
             this.controalNcar(delta);
