@@ -43,19 +43,19 @@ public class GameOverscreen implements Screen {
     Stage stage;
     private static int score;
     /**
-     * Built at class load while cr is still null. This construction also takes input focus and
+     * Built at class load while game is still null. This construction also takes input focus and
      * builds the label from the current static score.
      */
-    private  static GameOverscreen overInstance=new GameOverscreen(GameOverscreen.cr);
-    static Game cr;
+    private  static GameOverscreen overInstance=new GameOverscreen(GameOverscreen.game);
+    static Game game;
     /**
-     * cr is static, so each construction replaces the Game seen by every instance.
+     * game is static, so each construction replaces the Game seen by every instance.
      */
-    public GameOverscreen(Game m){
+    public GameOverscreen(Game game){
         batch=new SpriteBatch();
         stage=new Stage();
         create();
-        cr=m;
+        GameOverscreen.game=game;
 
     }
     private void create(){
@@ -80,9 +80,9 @@ public class GameOverscreen implements Screen {
         skin.add("restart", Assetmanage.restartbtn);
         skin.add("menu", Assetmanage.menubtn);
         skin.add("gamelabel", Assetmanage.overlabel);
-        ImageButton.ImageButtonStyle iBs = new ImageButton.ImageButtonStyle();
-        iBs.up=skin.newDrawable("gamelabel");
-        overbtn=new ImageButton(iBs);
+        ImageButton.ImageButtonStyle labelStyle = new ImageButton.ImageButtonStyle();
+        labelStyle.up=skin.newDrawable("gamelabel");
+        overbtn=new ImageButton(labelStyle);
 
         ImageButton.ImageButtonStyle buttonStyle = new ImageButton.ImageButtonStyle();
         buttonStyle.up=skin.newDrawable("restart");
@@ -106,9 +106,9 @@ public class GameOverscreen implements Screen {
 
             }
         });
-        ImageButton.ImageButtonStyle s = new ImageButton.ImageButtonStyle();
-        s.up=skin.newDrawable("menu");
-        menu= new ImageButton(s);
+        ImageButton.ImageButtonStyle menuStyle = new ImageButton.ImageButtonStyle();
+        menuStyle.up=skin.newDrawable("menu");
+        menu= new ImageButton(menuStyle);
 
         menu.addListener(new ChangeListener() {
             @Override
@@ -118,7 +118,7 @@ public class GameOverscreen implements Screen {
                 table.addAction(Actions.sequence(Actions.moveBy(0,-stage.getWidth(),1f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        ((Game) Gdx.app.getApplicationListener()).setScreen(new ManuScreen(cr));
+                        ((Game) Gdx.app.getApplicationListener()).setScreen(new ManuScreen(game));
                     }
                 })));
 
@@ -161,9 +161,9 @@ public class GameOverscreen implements Screen {
         batch.begin();
         // The road covers x 40 to 440. The two 40-wide edge strips fill the rest of the 480-wide
         // view.
-        batch.draw(road,40,0,400,800);
-        batch.draw(line1,0,0,40,800);
-        batch.draw(line2,440,0,40,800);
+        batch.draw(road,40,0,400,VIEWPORT_HEIGHT);
+        batch.draw(line1,0,0,40,VIEWPORT_HEIGHT);
+        batch.draw(line2,440,0,40,VIEWPORT_HEIGHT);
         batch.end();
         stage.act();
         stage.draw();
@@ -186,42 +186,42 @@ public class GameOverscreen implements Screen {
      * Keeps a top-10 list in score1 to score10 in ascending order, so score1 always holds the
      * lowest. Example: stored 0 ×8, 10, 20 and a new 15 gives 0 ×7, 10, 15, 20.
      */
-    public void  Gamescorestore(int score1){
-        this.score=score1;
+    public void  Gamescorestore(int newscore){
+        score=newscore;
         boolean flag=false;
         List<Integer> scorings=new ArrayList<Integer>();
-        final  int score11=getPreferences().getInteger("score1",0);
-        final int score22=getPreferences().getInteger("score2",0);
-        final int score33=getPreferences().getInteger("score3",0);
-        final int score44=getPreferences().getInteger("score4",0);
-        final int score55=getPreferences().getInteger("score5",0);
-        final int score66=getPreferences().getInteger("score6",0);
-        final int score77=getPreferences().getInteger("score7",0);
-        final int score88=getPreferences().getInteger("score8",0);
-        final int score99=getPreferences().getInteger("score9",0);
-        final int score100=getPreferences().getInteger("score10",0);
-        scorings.add(score11);
-        scorings.add(score22);
-        scorings.add(score33);
-        scorings.add(score44);
-        scorings.add(score55);
-        scorings.add(score66);
-        scorings.add(score77);
-        scorings.add(score88);
-        scorings.add(score99);
-        scorings.add(score100);
+        final  int score1=getPreferences().getInteger("score1",0);
+        final int score2=getPreferences().getInteger("score2",0);
+        final int score3=getPreferences().getInteger("score3",0);
+        final int score4=getPreferences().getInteger("score4",0);
+        final int score5=getPreferences().getInteger("score5",0);
+        final int score6=getPreferences().getInteger("score6",0);
+        final int score7=getPreferences().getInteger("score7",0);
+        final int score8=getPreferences().getInteger("score8",0);
+        final int score9=getPreferences().getInteger("score9",0);
+        final int score10=getPreferences().getInteger("score10",0);
+        scorings.add(score1);
+        scorings.add(score2);
+        scorings.add(score3);
+        scorings.add(score4);
+        scorings.add(score5);
+        scorings.add(score6);
+        scorings.add(score7);
+        scorings.add(score8);
+        scorings.add(score9);
+        scorings.add(score10);
         for (int i=0;i<10;i++){
             // Unboxes the Integer, so values are compared, not references. A score already in the
             // list is never added twice.
-            if (scorings.get(i)==score1){
+            if (scorings.get(i)==newscore){
                 flag=true;
             }
 
         }
         // Only a score strictly above the current lowest replaces it. With all slots at the
         // default 0, scores of 0 or below never enter.
-        if (scorings.get(0)<score1&&!flag){
-            scorings.set(0, score1);
+        if (scorings.get(0)<newscore&&!flag){
+            scorings.set(0, newscore);
         }
         // Sorting restores the ascending order after the lowest slot is replaced.
         Collections.sort(scorings);
