@@ -114,7 +114,7 @@ public class RaceTest extends NraceTest {
         waitFor("top speed", () -> (Integer) field(race, "speed") == 171);
         input.touched = false;
         waitFor("speed badge", () -> !all(Speedcounter.class).isEmpty());
-        assertEquals(100, field(all(Speedcounter.class).get(0), "spedd"));
+        assertEquals(100, field(all(Speedcounter.class).get(0), "speed"));
         setScore(30);
         waitFor("high-score label", () -> !all(GameLabel.class).isEmpty());
         setScore(100);

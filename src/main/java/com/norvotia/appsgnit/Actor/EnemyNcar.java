@@ -43,7 +43,7 @@ public class EnemyNcar extends Actor {
         // Every instance loads its own seven textures, ncar1.png to ncar7.png, and frees them in
         // dispose. nextInt(7) returns 0 to 6, which matches these array indexes.
         for (int i = 0; i < 7; i++) {
-            enemyNcar[i] = new Texture(Gdx.files.internal("Ncar/ncar" + Integer.toString(i + 1) + ".png"));
+            enemyNcar[i] = new Texture(Gdx.files.internal("Ncar/ncar" + (i + 1) + ".png"));
         }
         type = rndvalue.nextInt(7);
         region = new TextureRegion(enemyNcar[type]);

@@ -29,7 +29,7 @@ public class MotivateLable extends Actor {
         motivatelabel = new Texture[3];
         for (int i = 0; i < 3; i++) {
             // Loads message1.png to message3.png. nextInt(3) picks index 0 to 2.
-            motivatelabel[i] = new Texture(Gdx.files.internal("Platform/message" + Integer.toString(i + 1) + ".png"));
+            motivatelabel[i] = new Texture(Gdx.files.internal("Platform/message" + (i + 1) + ".png"));
         }
         int type = rndvalue.nextInt(3);
         region = new TextureRegion(motivatelabel[type]);

@@ -53,7 +53,7 @@ public class ScoreAdd extends Actor {
         // The text y is 250 times a counter that grows 1 per second, so it climbs to about 200
         // before removal.
         bitmapFont.setColor(Color.GREEN);
-        bitmapFont.draw(batch, String.format(addvalue +"+"),200, 250*y);
+        bitmapFont.draw(batch, addvalue +"+",200, 250*y);
 
 
     }

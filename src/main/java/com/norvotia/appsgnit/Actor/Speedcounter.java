@@ -10,18 +10,18 @@ public class Speedcounter extends Actor {
     private Texture s40;
     private Texture s60;
     private Texture s100;
-    private  int spedd;
+    private  int speed;
     float x;
    private BitmapFont bitmapFont;
-    private  boolean t=true;
+    private  boolean shown=true;
     /**
      * The textures come from Assetmanage, so Assetmanage.lond must have run before construction.
      */
-    public Speedcounter(int ped){
+    public Speedcounter(int speed){
         setWidth(200);setHeight(150);
         setX(200);
         setY(700);
-        spedd=ped;
+        this.speed=speed;
         s40= Assetmanage.s40;
         s60= Assetmanage.s60;
         s100= Assetmanage.s100;
@@ -34,9 +34,8 @@ public class Speedcounter extends Actor {
     @Override
     public void act(float delta) {
         super.act(delta);
-        float i=2;
         // x grows 2 per second. At 1/60 s frames it reaches 1 after 30 frames, about 0.5 s.
-        x+=i*delta;
+        x+=2*delta;
         // Removal happens only while floor(x) is exactly 1, that is between 0.5 s and 1 s of
         // accumulated time.
         if (getint()==1){
@@ -48,21 +47,21 @@ public class Speedcounter extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
        // Any speed other than 40, 60 or 100 draws nothing.
-       if (t){
-           if (spedd==40){
+       if (shown){
+           if (speed==40){
                batch.draw(s40,getX(),getY());
            }
-           else  if (spedd==60){
+           else  if (speed==60){
                batch.draw(s60,getX(),getY());
-           } else if (spedd==100) {
+           } else if (speed==100) {
                batch.draw(s100,getX(),getY());
-               // The 100 badge draws once, then stays hidden until getNumber(true).
-               t=false;
+               // The 100 badge draws once, then stays hidden until setShown(true).
+               shown=false;
            }
        }
     }
-    public  void  getNumber(boolean t){
-        this.t=t;
+    public  void  setShown(boolean shown){
+        this.shown=shown;
     }
 
 }

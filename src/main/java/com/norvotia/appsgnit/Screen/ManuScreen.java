@@ -52,8 +52,8 @@ public class ManuScreen implements Screen{
     Skin skin;
     Stage stage;
     Preferences preferences;
-    Game cr;
-    SpriteBatch b;
+    Game game;
+    SpriteBatch batch;
     private Texture sbgimg,title;
     private ImageButton playbtn, scorebordbtn,optionbtn,ratebtn,infobtn,sharebtn;
     private Musicmanage musicmanage;
@@ -62,7 +62,7 @@ public class ManuScreen implements Screen{
 
 
     int score;
-    private int tb=0;
+    private int exitshown=0;
     public ManuScreen(Game game){
 
         // Overrides keyDown so the Back key opens the exit dialog; setCatchBackKey(true) in
@@ -72,22 +72,20 @@ public class ManuScreen implements Screen{
             @Override
             public boolean keyDown(int keyCode) {
                 if(keyCode==Keys.BACK){
-                    // tb is 1 while the exit dialog is open, so repeated Back presses build only
-                    // one dialog; only the "no" button sets it back to 0.
-                    if(tb==0){
-                        tb=1;
+                    // exitshown is 1 while the exit dialog is open, so repeated Back presses build
+                    // only one dialog; only the "no" button sets it back to 0.
+                    if(exitshown==0){
+                        exitshown=1;
                         // Closing restores the four buttons as they were, hidden if another
                         // dialog is still open under this one.
                         final boolean shown = optionbtn.isVisible();
-                        Texture nop = Assetmanage.gameexit;
-                        Drawable dimg=new TextureRegionDrawable(new TextureRegion(nop));
+                        Drawable dimg=new TextureRegionDrawable(new TextureRegion(Assetmanage.gameexit));
                         // This replaces the skin field built in create(), and the next assignment
                         // replaces it again; the dialogs that follow all use whichever skin the
                         // field holds at that time.
                         skin = new Skin();
                         skin.add("Yes",Assetmanage.yesbtn);
-                        BitmapFont font2 = Assetmanage.bitmapFont;
-                        skin.add("default",font2);
+                        skin.add("default",Assetmanage.bitmapFont);
                         TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
                         tbs.up =skin.newDrawable("Yes", Color.WHITE);
                         tbs.down = skin.newDrawable("Yes",Color.DARK_GRAY);
@@ -102,8 +100,7 @@ public class ManuScreen implements Screen{
                         });
                         skin = new Skin();
                         skin.add("no",Assetmanage.nobtn);
-                        BitmapFont font1 = Assetmanage.bitmapFont;
-                        skin.add("default",font1);
+                        skin.add("default",Assetmanage.bitmapFont);
                         TextButton.TextButtonStyle tb1= new TextButton.TextButtonStyle();
                         tb1.up =skin.newDrawable("no", Color.WHITE);
                         tb1.down = skin.newDrawable("no",Color.DARK_GRAY);
@@ -115,7 +112,7 @@ public class ManuScreen implements Screen{
                             public void changed(ChangeEvent event, Actor actor) {
                                 // Clearing the flag here lets a later Back press build a fresh
                                 // dialog.
-                                tb=0;
+                                exitshown=0;
                                 table.remove();
                                 // Only these four buttons are hidden while a dialog is open; the
                                 // play and share buttons stay visible and clickable.
@@ -152,7 +149,7 @@ public class ManuScreen implements Screen{
             }
         };
         preferences=getPreferences();
-        b=new SpriteBatch();
+        batch=new SpriteBatch();
         sbgimg = Assetmanage.ncarbg;
         title = Assetmanage.title;
         score = getPreferences().getInteger(SCORE_PREFERENCE,0);
@@ -544,11 +541,11 @@ public class ManuScreen implements Screen{
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // camera is created in resize(). Game.setScreen calls resize() before the first render, so
         // camera is set by then.
-        b.setProjectionMatrix(camera.combined);
-        b.begin();
-        b.draw(sbgimg, 0, 0, 480, 800);
-        b.draw(title,40,600,400,150);
-        b.end();
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
+        batch.draw(sbgimg, 0, 0, GameWidth, GameHight);
+        batch.draw(title,40,600,400,150);
+        batch.end();
         // act() runs before draw() so fades and moveTo actions advance each frame. Without an
         // argument it uses the frame delta, capped at 1/30 second.
         stage.act();
@@ -591,7 +588,7 @@ public class ManuScreen implements Screen{
         // only the shared Assetmanage textures and font, which later screens use too, so they are
         // not disposed here; Assetmanage.dispose frees them.
         stage.dispose();
-        b.dispose();
+        batch.dispose();
 
     }
     public Preferences getPreferences(){
