@@ -122,8 +122,8 @@ public class RaceTest extends NraceTest {
         MotivateLable message = all(MotivateLable.class).get(0);
         waitFor("message gone", () -> message.getStage() == null);
         waitFor("car gone", () -> car.getStage() == null);
-        for (Texture t : (Texture[]) field(message, "motivatelabel")) assertEquals(0, t.getTextureObjectHandle());
-        for (Texture t : (Texture[]) field(car, "enemyNcar")) assertEquals(0, t.getTextureObjectHandle());
+        for (Texture t : (Texture[]) field(message, "textures")) assertEquals(0, t.getTextureObjectHandle());
+        for (Texture t : (Texture[]) field(car, "textures")) assertEquals(0, t.getTextureObjectHandle());
     }
 
     @Test

@@ -28,7 +28,7 @@ public class EnemyNcar extends Actor {
     private float timer;
     float x;
     Vector2 position ;
-    private final Texture[] enemyNcar;
+    private final Texture[] textures;
     int type;
     TextureRegion region;
 
@@ -39,14 +39,14 @@ public class EnemyNcar extends Actor {
         setHeight(hight);
         this.x = x;
         this.position = new Vector2(x,y);
-        enemyNcar = new Texture[7];
+        textures = new Texture[7];
         // Every instance loads its own seven textures, ncar1.png to ncar7.png, and frees them in
         // dispose. nextInt(7) returns 0 to 6, which matches these array indexes.
         for (int i = 0; i < 7; i++) {
-            enemyNcar[i] = new Texture(Gdx.files.internal("Ncar/ncar" + (i + 1) + ".png"));
+            textures[i] = new Texture(Gdx.files.internal("Ncar/ncar" + (i + 1) + ".png"));
         }
         type = rndvalue.nextInt(7);
-        region = new TextureRegion(enemyNcar[type]);
+        region = new TextureRegion(textures[type]);
 
     }
 
@@ -116,7 +116,7 @@ public class EnemyNcar extends Actor {
 
 
     public void dispose() {
-        for (Texture texture : enemyNcar) {
+        for (Texture texture : textures) {
             texture.dispose();
         }
     }

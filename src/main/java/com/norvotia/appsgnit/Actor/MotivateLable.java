@@ -19,20 +19,20 @@ public class MotivateLable extends Actor {
     private TextureRegion region;
     float x;
     private final Random rndvalue = new Random();
-    private final Texture[] motivatelabel;
+    private final Texture[] textures;
 
     public MotivateLable() {
         setWidth(200);
         setHeight(100);
         setX(150);
         setY(0);
-        motivatelabel = new Texture[3];
+        textures = new Texture[3];
         for (int i = 0; i < 3; i++) {
             // Loads message1.png to message3.png. nextInt(3) picks index 0 to 2.
-            motivatelabel[i] = new Texture(Gdx.files.internal("Platform/message" + (i + 1) + ".png"));
+            textures[i] = new Texture(Gdx.files.internal("Platform/message" + (i + 1) + ".png"));
         }
         int type = rndvalue.nextInt(3);
-        region = new TextureRegion(motivatelabel[type]);
+        region = new TextureRegion(textures[type]);
         // Type 1 uses swing, type 2 uses elastic, and type 0 uses bounceOut.
         if(type == 1){
             this.addAction(Actions.sequence(Actions.moveTo(getX(), 500f, 2.0f,Interpolation.swing)));}
@@ -56,7 +56,7 @@ public class MotivateLable extends Actor {
         if(getint()== 5)
         {
             this.remove();
-            for (Texture texture : motivatelabel) {
+            for (Texture texture : textures) {
                 texture.dispose();
             }
 
