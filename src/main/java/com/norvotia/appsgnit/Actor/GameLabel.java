@@ -13,7 +13,7 @@ import com.norvotia.appsgnit.GameManage.Assetmanage;
 public class GameLabel extends Actor {
 
     Vector2 position = new Vector2(200,400);
-    float x,y;
+    float counter,y;
     Texture texture;
 
     public GameLabel() {
@@ -28,15 +28,14 @@ public class GameLabel extends Actor {
     }
 
     private int getint() {
-        return (int) Math.floor(x);
+        return (int) Math.floor(counter);
 
     }
     @Override
     public void act(float delta) {
         super.act(delta);
-        // x is a private counter, not the actor's position. It grows 5 per second, so the label
-        // removes itself after about 3.2 s.
-        x += 5*delta;
+        // The counter grows 5 per second, so the label removes itself after about 3.2 s.
+        counter += 5*delta;
         y += delta;
         if(getint()>15 )
         {

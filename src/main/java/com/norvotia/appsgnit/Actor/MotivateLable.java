@@ -17,7 +17,7 @@ import java.util.Random;
 public class MotivateLable extends Actor {
 
     private TextureRegion region;
-    float x;
+    float counter;
     private final Random rndvalue = new Random();
     private final Texture[] textures;
 
@@ -44,14 +44,14 @@ public class MotivateLable extends Actor {
     }
 
     private int getint() {
-        return (int) Math.floor(x);
+        return (int) Math.floor(counter);
 
     }
     @Override
     public void act(float delta) {
         super.act(delta);
-        x += 2*delta;
-        // The counter grows 2 per second, so floor(x) equals 5 only between 2.5 s and 3.0 s.
+        counter += 2*delta;
+        // The counter grows 2 per second, so floor(counter) equals 5 only between 2.5 s and 3.0 s.
         // Removal needs a frame to land inside that window, and frees the three textures.
         if(getint()== 5)
         {

@@ -11,7 +11,7 @@ public class ScoreAdd extends Actor {
 
     private BitmapFont bitmapFont;
     private int  addvalue;
-    float x,y;
+    float counter,y;
 
 
     public ScoreAdd(int addvalue) {
@@ -31,13 +31,13 @@ public class ScoreAdd extends Actor {
     }
 
     private int getint() {
-        return (int) Math.floor(x);
+        return (int) Math.floor(counter);
 
     }
     @Override
     public void act(float delta) {
         super.act(delta);
-        x += 5*delta;
+        counter += 5*delta;
         y += delta;
         // The counter grows 5 per second, so the actor is removed after about 0.8 s.
         if(getint()>3)

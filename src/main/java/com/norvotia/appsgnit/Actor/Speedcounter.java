@@ -11,7 +11,7 @@ public class Speedcounter extends Actor {
     private Texture s60;
     private Texture s100;
     private  int speed;
-    float x;
+    float counter;
    private BitmapFont bitmapFont;
     private  boolean shown=true;
     /**
@@ -28,15 +28,16 @@ public class Speedcounter extends Actor {
         bitmapFont= Assetmanage.bitmapFont;
     }
  private  int getint(){
-     return (int) Math.floor(x);
+     return (int) Math.floor(counter);
  }
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        // x grows 2 per second. At 1/60 s frames it reaches 1 after 30 frames, about 0.5 s.
-        x+=2*delta;
-        // Removal happens only while floor(x) is exactly 1, that is between 0.5 s and 1 s of
+        // The counter grows 2 per second. At 1/60 s frames it reaches 1 after 30 frames, about
+        // 0.5 s.
+        counter+=2*delta;
+        // Removal happens only while floor(counter) is exactly 1, that is between 0.5 s and 1 s of
         // accumulated time.
         if (getint()==1){
          remove();
