@@ -148,9 +148,10 @@ public abstract class NraceTest {
         get(c);
     }
 
+    /** Checks the condition on the game's thread, between frames, so no frame is seen half done. */
     void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
+        while (!get(condition)) {
             if (System.currentTimeMillis() > end) fail("waited in vain: " + what);
             Thread.sleep(10);
         }

@@ -170,7 +170,6 @@ public class RaceTest extends NraceTest {
         Sound hit = (Sound) field(field(race, "sm"), "hitsound");
         place(race, player.getBounds().x, player.getBounds().y + 20);
         waitFor("hit", () -> (Boolean) field(player, "hit"));
-        frames(1);
         assertFalse(effect.isComplete());
         verify(hit).play();
         Preferences stored = Gdx.app.getPreferences("preferences");
